@@ -110,9 +110,9 @@ public class BibleReading extends AppCompatActivity {
             // DAY_OF_WEEK runs from 1 (Sunday) to 7, so subtracting 1 indexes weekNames.
             data.put("dn", weekNames[cal.get(Calendar.DAY_OF_WEEK) - 1]);
             int month = cal.get(Calendar.MONTH) + 1;
-            int day = cal.get(Calendar.DAY_OF_MONTH) + 1;
-            // Calendar months are 0-based, hence month + 1. Day is also taken as DAY_OF_MONTH + 1.
-            // Both are zero-padded, so March 5 gives "YYYY-03-06".
+            int day = cal.get(Calendar.DAY_OF_MONTH);
+            // Calendar months are 0-based, hence month + 1. Both are zero-padded, so March 5
+            // gives "YYYY-03-05".
             data.put("di", cal.get(Calendar.YEAR) + "-" + ((month < 10) ? ("0" + month) : month) + "-" + ((day < 10) ? ("0" + day) : day));
             // Only the last entry, today, starts out marked as selected ("ss" = "1").
             if (i == 21) {

@@ -79,7 +79,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.MyViewHo
             Random rn = new Random();
             // The colour is picked again on every bind, so a row can change colour when it scrolls
             // off and back.
-            final String color = mColors[rn.nextInt(mColors.length - 1)];
+            final String color = mColors[rn.nextInt(mColors.length)];
 
             GradientDrawable gd = new GradientDrawable();
             gd.setColor(Color.parseColor(color));

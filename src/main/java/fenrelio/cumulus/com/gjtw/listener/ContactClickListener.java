@@ -1,0 +1,7 @@
+package fenrelio.cumulus.com.gjtw.listener;
+
+import fenrelio.cumulus.com.gjtw.modal.ContactModal;
+
+public interface ContactClickListener {
+    void onItemClick(int position, ContactModal modal);
+}

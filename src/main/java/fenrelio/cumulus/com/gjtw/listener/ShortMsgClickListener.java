@@ -1,0 +1,7 @@
+package fenrelio.cumulus.com.gjtw.listener;
+
+import fenrelio.cumulus.com.gjtw.modal.ShortMessageModal;
+
+public interface ShortMsgClickListener {
+    void onItemClick(int position, ShortMessageModal modal);
+}
