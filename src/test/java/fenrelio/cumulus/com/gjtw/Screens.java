@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
@@ -52,7 +54,7 @@ class Screens {
      * The web button opens the site in Chrome; the call button asks for CALL_PHONE, calls once it
      * is granted and at once while it is; up closes the screen.
      */
-    static void checkToolbar(AppCompatActivity activity) {
+    static void checkToolbar(AppCompatActivity activity) throws Exception {
         ShadowActivity shadow = shadowOf(activity);
         activity.findViewById(R.id.imageView2).performClick();
         Intent web = shadow.getNextStartedActivity();
@@ -70,6 +72,17 @@ class Screens {
         assertCall(shadow.getNextStartedActivity());
         activity.findViewById(R.id.imageView3).performClick();
         assertCall(shadow.getNextStartedActivity());
+
+        // Without Chrome, the site opens in the fallback browser.
+        ComponentName fallback = new ComponentName("com.amazon.cloud9", "com.amazon.cloud9.Browser");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("http");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(fallback);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(fallback, filter);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.imageView2).performClick();
+        assertEquals("com.amazon.cloud9", shadow.getNextStartedActivity().getPackage());
 
         activity.onSupportNavigateUp();
         assertTrue(activity.isFinishing());
