@@ -45,6 +45,7 @@ public class Announcements extends AppCompatActivity {
     //Banner
     Slider slider;
     Timer timer;
+    AsyncTask<String, Integer, Void> syncData;
     final long DELAY_MS = 1000;
     final long PERIOD_MS = 3000;
     final Handler handler = new Handler();
@@ -109,7 +110,7 @@ public class Announcements extends AppCompatActivity {
         slider = new Slider(getApplicationContext());
         slider.init(new ImageLoading(getApplicationContext()));
 
-        new SyncData().execute();
+        syncData = new SyncData().execute();
     }
 
     void callOwner() {
@@ -221,6 +222,15 @@ public class Announcements extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A closed screen starts no banner and stops the one that runs.
+        syncData.cancel(false);
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 
     public class SyncData extends AsyncTask<String, Integer, Void> {
         List<YoutubeModal> acccement;
@@ -246,9 +256,9 @@ public class Announcements extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             try {
-                // The banner is started before the list is made visible. An empty result shows the
-                // empty box instead.
-                if (acccement.size() > 0) {
+                // The banner is started before the list is made visible. An empty or failed result
+                // shows the empty box instead.
+                if (acccement != null && acccement.size() > 0) {
                     topBannerUrl = new ArrayList<>();
                     for (int i = 0; i < acccement.size(); i++) {
                         topBannerUrl.add(acccement.get(i).getImage());

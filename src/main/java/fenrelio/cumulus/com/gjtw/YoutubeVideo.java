@@ -117,11 +117,11 @@ public class YoutubeVideo extends AppCompatActivity {
                     Intent webIntent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse(modal.getUrl()));
                     // With no activity able to handle the URL, the first startActivity throws
-                    // ActivityNotFoundException and the fallback intent is tried.
+                    // ActivityNotFoundException and the system chooser, which says so, is shown.
                     try {
                         startActivity(appIntent);
                     } catch (ActivityNotFoundException ex) {
-                        startActivity(webIntent);
+                        startActivity(Intent.createChooser(webIntent, null));
                     }
                 }
             }

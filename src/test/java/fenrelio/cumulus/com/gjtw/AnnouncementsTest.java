@@ -2,6 +2,8 @@ package fenrelio.cumulus.com.gjtw;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -15,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 
@@ -28,15 +33,13 @@ public class AnnouncementsTest {
     @After
     public void stop() {
         server.stop(0);
-        if (activity.timer != null) {
-            activity.timer.cancel();
-        }
     }
 
     @Test
     public void showsTheAnnouncementsAsSlidesThatAdvanceAndWrap() throws Exception {
         server = Screens.serve("announcement | http://localhost/a.png", "announcement | http://localhost/b.png");
-        activity = Robolectric.buildActivity(Announcements.class).setup().get();
+        ActivityController<Announcements> controller = Robolectric.buildActivity(Announcements.class).setup();
+        activity = controller.get();
         Screens.waitWhileVisible(activity.binding.pbLoading);
 
         Slider slider = activity.binding.rvAnnouncementsList;
@@ -48,6 +51,24 @@ public class AnnouncementsTest {
         assertSlide(slider, 0, 3000);
 
         Screens.checkToolbar(activity);
+        // Once the screen is closed, the timer posts no more slides.
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idle();
+        Thread.sleep(3500);
+        assertTrue(shadowOf(getMainLooper()).isIdle());
+    }
+
+    @Test
+    public void startsNoSlidesWhenClosedBeforeTheAnnouncementsArrive() throws Exception {
+        server = Screens.serve("announcement | http://localhost/a.png");
+        PausedExecutorService fetches = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(fetches);
+        ActivityController<Announcements> controller = Robolectric.buildActivity(Announcements.class).setup();
+        activity = controller.get();
+        controller.pause().stop().destroy();
+        fetches.runAll();
+        shadowOf(getMainLooper()).idle();
+        assertNull(activity.timer);
     }
 
     @Test

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -54,6 +56,19 @@ public class YoutubeVideoTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://video.example/b", open.getDataString());
+
+        // With no app for the link, the tap shows the system's chooser instead of crashing.
+        ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_CHOOSER);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(chooser);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(chooser, filter);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        second.performClick();
+        open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, open.getAction());
+        assertEquals("https://video.example/b", open.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getDataString());
+        shadowOf(activity.getApplication()).checkActivities(false);
 
         Screens.checkToolbar(activity);
     }
