@@ -78,14 +78,19 @@ class Screens {
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataScheme("http");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(fallback);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(fallback, filter);
-        shadowOf(activity.getApplication()).checkActivities(true);
+        installOnly(activity, fallback, filter);
         activity.findViewById(R.id.imageView2).performClick();
         assertEquals("com.amazon.cloud9", shadow.getNextStartedActivity().getPackage());
 
         activity.onSupportNavigateUp();
         assertTrue(activity.isFinishing());
+    }
+
+    /** From here on, only the given app (besides those installed before) can be started. */
+    static void installOnly(AppCompatActivity activity, ComponentName app, IntentFilter filter) {
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(app, filter);
+        shadowOf(activity.getApplication()).checkActivities(true);
     }
 
     static void assertCall(Intent call) {

@@ -61,9 +61,7 @@ public class YoutubeVideoTest {
         ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
         IntentFilter filter = new IntentFilter(Intent.ACTION_CHOOSER);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(chooser);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(chooser, filter);
-        shadowOf(activity.getApplication()).checkActivities(true);
+        Screens.installOnly(activity, chooser, filter);
         second.performClick();
         open = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, open.getAction());
