@@ -54,7 +54,7 @@ public class Announcements extends AppCompatActivity {
      * adapter is rebuilt.
      */
     int totalBanner = 1;
-    int curtBanner = 0;
+    int currentBanner = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -173,7 +173,7 @@ public class Announcements extends AppCompatActivity {
                             // slides are not clickable
                         }
                     });
-                    curtBanner = 0;
+                    currentBanner = 0;
                     totalBanner = topBannerUrl.size();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -184,11 +184,11 @@ public class Announcements extends AppCompatActivity {
                         public void run() {
                             // Wraps back to the first slide. With 3 slides the order is 0, 1, 2,
                             // 0, 1, ...
-                            if (curtBanner == totalBanner) {
-                                curtBanner = 0;
+                            if (currentBanner == totalBanner) {
+                                currentBanner = 0;
                             }
-                            binding.rvAnnouncementsList.setSelectedSlide(curtBanner);
-                            curtBanner++;
+                            binding.rvAnnouncementsList.setSelectedSlide(currentBanner);
+                            currentBanner++;
                         }
                     };
                     timer = new Timer();
@@ -233,7 +233,7 @@ public class Announcements extends AppCompatActivity {
     }
 
     public class SyncData extends AsyncTask<String, Integer, Void> {
-        List<YoutubeModal> acccement;
+        List<YoutubeModal> announcements;
 
         @Override
         protected void onPreExecute() {
@@ -245,7 +245,7 @@ public class Announcements extends AppCompatActivity {
         protected Void doInBackground(String... strings) {
             SyncFunctions syncFunctions = new SyncFunctions();
             try {
-                acccement = syncFunctions.getAnnouncements(getApplicationContext());
+                announcements = syncFunctions.getAnnouncements(getApplicationContext());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -258,10 +258,10 @@ public class Announcements extends AppCompatActivity {
             try {
                 // The banner is started before the list is made visible. An empty or failed result
                 // shows the empty box instead.
-                if (acccement != null && acccement.size() > 0) {
+                if (announcements != null && announcements.size() > 0) {
                     topBannerUrl = new ArrayList<>();
-                    for (int i = 0; i < acccement.size(); i++) {
-                        topBannerUrl.add(acccement.get(i).getImage());
+                    for (int i = 0; i < announcements.size(); i++) {
+                        topBannerUrl.add(announcements.get(i).getImage());
                     }
                     startBannerAnimation();
                     setPage(1);

@@ -46,8 +46,8 @@ public class BiblePlanAdapter extends RecyclerView.Adapter<BiblePlanAdapter.MyVi
     }
 
     @Override
-    public void onBindViewHolder(final BiblePlanAdapter.MyViewHolder holder, final int subModuleCnt) {
-        String data = list.get(subModuleCnt);
+    public void onBindViewHolder(final BiblePlanAdapter.MyViewHolder holder, final int position) {
+        String data = list.get(position);
         // Selected state is dispatched to child views, which lets marquee-ellipsized text scroll.
         holder.itemView.setSelected(true);
         holder.binding.textView.setText(data);

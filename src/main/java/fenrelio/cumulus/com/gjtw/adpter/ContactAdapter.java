@@ -74,7 +74,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.MyViewHo
     }
 
     @Override
-    public void onBindViewHolder(final ContactAdapter.MyViewHolder holder, final int subModuleCnt) {
+    public void onBindViewHolder(final ContactAdapter.MyViewHolder holder, final int position) {
         try {
             Random rn = new Random();
             // The colour is picked again on every bind, so a row can change colour when it scrolls
@@ -95,14 +95,14 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.MyViewHo
 
             // Any exception from here on is printed and leaves the row partly bound with the
             // previous contents.
-            final ContactModal modal = list.get(subModuleCnt);
+            final ContactModal modal = list.get(position);
             holder.binding.setModal(modal);
             // Selected state lets marquee-ellipsized name and location text scroll.
             holder.binding.tvConName.setSelected(true);
             holder.binding.tvConLoca.setSelected(true);
             // The listener is replaced on every bind and reports the position as it was at bind
             // time.
-            holder.bindView(subModuleCnt, modal);
+            holder.bindView(position, modal);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -123,11 +123,11 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.MyViewHo
             this.binding = itemView;
         }
 
-        public void bindView(int postion, ContactModal model) {
+        public void bindView(int position, ContactModal model) {
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(postion, model);
+                    listener.onItemClick(position, model);
                 }
             });
         }

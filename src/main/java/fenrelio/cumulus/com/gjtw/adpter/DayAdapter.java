@@ -56,13 +56,13 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.MyViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(final DayAdapter.MyViewHolder holder, final int subModuleCnt) {
+    public void onBindViewHolder(final DayAdapter.MyViewHolder holder, final int position) {
         try {
-            LinkedTreeMap<String, String> modal = list.get(subModuleCnt);
+            LinkedTreeMap<String, String> modal = list.get(position);
             holder.binding.tvMonthName.setText(modal.get("m"));
             holder.binding.tvNoDay.setText(modal.get("d"));
             holder.binding.tvWeekDay.setText(modal.get("dn"));
-            holder.bind(subModuleCnt, modal, listener);
+            holder.bind(position, modal, listener);
             // The constant is compared first, so a missing "ss" key counts as not selected instead
             // of throwing.
             if ("1".equalsIgnoreCase(modal.get("ss"))) {

@@ -12,8 +12,8 @@ import fenrelio.cumulus.com.gjtw.libraries.bannerslider.viewholder.ImageSlideVie
 public class MainSliderAdapter extends SliderAdapter {
     List<String> imageUrl;
 
-    public MainSliderAdapter(List<String> iconUrl) {
-        this.imageUrl = iconUrl;
+    public MainSliderAdapter(List<String> imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
     @Override

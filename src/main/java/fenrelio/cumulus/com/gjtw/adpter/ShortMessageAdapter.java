@@ -50,16 +50,16 @@ public class ShortMessageAdapter extends RecyclerView.Adapter<ShortMessageAdapte
     }
 
     @Override
-    public void onBindViewHolder(final ShortMessageAdapter.MyViewHolder holder, final int subModuleCnt) {
+    public void onBindViewHolder(final ShortMessageAdapter.MyViewHolder holder, final int position) {
         try {
-            ShortMessageModal modal = list.get(subModuleCnt);
+            ShortMessageModal modal = list.get(position);
             // JavaScript is enabled and the URL reloaded on every bind, so scrolling a row back
             // into view reloads its page.
             holder.binding.webview.getSettings().setJavaScriptEnabled(true);
             holder.binding.webview.loadUrl(modal.getUrl());
             // The click listener is replaced on each bind and reports the bind-time position and
             // model.
-            holder.bindView(subModuleCnt, modal);
+            holder.bindView(position, modal);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -51,9 +51,9 @@ public class VideoChannelAdapter extends RecyclerView.Adapter<VideoChannelAdapte
     }
 
     @Override
-    public void onBindViewHolder(final VideoChannelAdapter.MyViewHolder holder, final int subModuleCnt) {
+    public void onBindViewHolder(final VideoChannelAdapter.MyViewHolder holder, final int position) {
         try {
-            TvScheduleModal modal = list.get(subModuleCnt);
+            TvScheduleModal modal = list.get(position);
             // Glide loads the logo into the recycled ImageView, replacing any earlier image, and
             // the empty RequestOptions keeps Glide defaults.
             Glide.with(context).load(modal.getLogo()).apply(new RequestOptions()
@@ -61,7 +61,7 @@ public class VideoChannelAdapter extends RecyclerView.Adapter<VideoChannelAdapte
             holder.binding.textView2.setText(modal.getTelecast_title());
             // The listener is replaced on each bind and reports the position as it was at bind
             // time.
-            holder.bindView(subModuleCnt, modal);
+            holder.bindView(position, modal);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -83,11 +83,11 @@ public class VideoChannelAdapter extends RecyclerView.Adapter<VideoChannelAdapte
             this.binding = itemView;
         }
 
-        public void bindView(int postion, TvScheduleModal model) {
+        public void bindView(int position, TvScheduleModal model) {
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(postion, model);
+                    listener.onItemClick(position, model);
                 }
             });
         }

@@ -50,11 +50,11 @@ public class YoutubeAdapter extends RecyclerView.Adapter<YoutubeAdapter.MyViewHo
     }
 
     @Override
-    public void onBindViewHolder(final YoutubeAdapter.MyViewHolder holder, final int subModuleCnt) {
+    public void onBindViewHolder(final YoutubeAdapter.MyViewHolder holder, final int position) {
         try {
-            YoutubeModal modal = list.get(subModuleCnt);
+            YoutubeModal modal = list.get(position);
             Glide.with(context).load(modal.getImage()).into(holder.binding.imageView);
-            holder.bindView(subModuleCnt, modal);
+            holder.bindView(position, modal);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -75,11 +75,11 @@ public class YoutubeAdapter extends RecyclerView.Adapter<YoutubeAdapter.MyViewHo
             this.binding = itemView;
         }
 
-        public void bindView(int postion, YoutubeModal model) {
+        public void bindView(int position, YoutubeModal model) {
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(postion, model);
+                    listener.onItemClick(position, model);
                 }
             });
         }
