@@ -56,7 +56,7 @@ public class BibleReading extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_bible_reading);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        Toolbar toolbar = findViewById(R.id.toolbar_main);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -243,8 +243,7 @@ public class BibleReading extends AppCompatActivity {
                     planList = new ArrayList<>();
                     for (int i = 0; i < response.size(); i++) {
                         // Only the "plan_content" value of each row is passed to the adapter.
-                        String planId = response.get(i).get("plan_content");
-                        planList.add(planId);
+                        planList.add(response.get(i).get("plan_content"));
                     }
                     adapter.updateList(null);
                     adapter.updateList(planList);

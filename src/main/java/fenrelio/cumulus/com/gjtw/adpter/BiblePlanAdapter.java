@@ -41,16 +41,14 @@ public class BiblePlanAdapter extends RecyclerView.Adapter<BiblePlanAdapter.MyVi
         }
         BibblePlanItemBinding binding = BibblePlanItemBinding.inflate(layoutInflater, viewGroup, false);
 
-        MyViewHolder viewHolder = new MyViewHolder(binding);
-        return viewHolder;
+        return new MyViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(final BiblePlanAdapter.MyViewHolder holder, final int position) {
-        String data = list.get(position);
         // Selected state is dispatched to child views, which lets marquee-ellipsized text scroll.
         holder.itemView.setSelected(true);
-        holder.binding.textView.setText(data);
+        holder.binding.textView.setText(list.get(position));
     }
 
     @Override

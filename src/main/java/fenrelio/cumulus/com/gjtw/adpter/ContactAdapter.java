@@ -69,8 +69,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.MyViewHo
         }
         ContactItemBinding binding = ContactItemBinding.inflate(layoutInflater, viewGroup, false);
 
-        MyViewHolder viewHolder = new MyViewHolder(binding);
-        return viewHolder;
+        return new MyViewHolder(binding);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.MyViewHolder> {
         }
         DaySelectItemBinding binding = DaySelectItemBinding.inflate(layoutInflater, viewGroup, false);
 
-        MyViewHolder viewHolder = new MyViewHolder(binding);
-        return viewHolder;
+        return new MyViewHolder(binding);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class ShortMessageAdapter extends RecyclerView.Adapter<ShortMessageAdapte
         // 540 px. It is set once per holder, since every row shares the size.
         binding.cvVideo.getLayoutParams().width = width;
         binding.cvVideo.getLayoutParams().height = width;
-        MyViewHolder viewHolder = new MyViewHolder(binding);
-        return viewHolder;
+        return new MyViewHolder(binding);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class VideoChannelAdapter extends RecyclerView.Adapter<VideoChannelAdapte
         YoutubeChannelItemBinding binding = YoutubeChannelItemBinding.inflate(layoutInflater, viewGroup, false);
         // Only the width is forced. The height comes from the layout file.
         binding.cvVidedo.getLayoutParams().width = width;
-        MyViewHolder viewHolder = new MyViewHolder(binding);
-        return viewHolder;
+        return new MyViewHolder(binding);
     }
 
     @Override
@@ -56,8 +55,7 @@ public class VideoChannelAdapter extends RecyclerView.Adapter<VideoChannelAdapte
             TvScheduleModal modal = list.get(position);
             // Glide loads the logo into the recycled ImageView, replacing any earlier image, and
             // the empty RequestOptions keeps Glide defaults.
-            Glide.with(context).load(modal.getLogo()).apply(new RequestOptions()
-            ).into(((holder.binding.imageView4)));
+            Glide.with(context).load(modal.getLogo()).apply(new RequestOptions()).into(holder.binding.imageView4);
             holder.binding.textView2.setText(modal.getTelecast_title());
             // The listener is replaced on each bind and reports the position as it was at bind
             // time.

@@ -45,8 +45,7 @@ public class YoutubeAdapter extends RecyclerView.Adapter<YoutubeAdapter.MyViewHo
         YoutubeItemBinding binding = YoutubeItemBinding.inflate(layoutInflater, viewGroup, false);
         binding.cvVideo.getLayoutParams().width = width;
         binding.cvVideo.getLayoutParams().height = width;
-        MyViewHolder viewHolder = new MyViewHolder(binding);
-        return viewHolder;
+        return new MyViewHolder(binding);
     }
 
     @Override
